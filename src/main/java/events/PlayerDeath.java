@@ -60,6 +60,7 @@ public class PlayerDeath implements Listener {
 								
 									
 								/*Cmd & KS part*/
+									custom = true; every = true;
 									temp = plugin.getConfig().getInt("Every");
 									if(temp == -1) { every = false; }
 									value = plugin.getConfig().getIntegerList("Custom");
