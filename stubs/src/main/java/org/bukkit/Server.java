@@ -70,7 +70,9 @@ public class Server {
 		String[] words = line.split(" ", 3);
 		switch (words[0]) {
 		case "join":
-			online.add(player(words[1]));
+			if (!online.contains(player(words[1]))) {
+				online.add(player(words[1]));
+			}
 			pluginManager.callEvent(new PlayerJoinEvent(player(words[1])));
 			break;
 		case "op":
