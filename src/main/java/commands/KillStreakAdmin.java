@@ -47,11 +47,13 @@ public class KillStreakAdmin implements CommandExecutor {
 					player.sendMessage(ChatColor.RED + logo + " This player is not registered.");
 					
 				}
+				return false;
 					
 					
 					
 				}
 						if(args[0].equalsIgnoreCase("prova")) {
+							if(!player.hasPermission("killstreakadmin.prova")) {player.sendMessage(ChatColor.RED + logo + " You do not have enough permission."); return false;}
 								plugin.getConfig().set("CustomCmd.5", "heal %p" );
 								plugin.saveConfig();
 								plugin.reloadConfig();
@@ -61,7 +63,7 @@ public class KillStreakAdmin implements CommandExecutor {
 						
 						if(args[0].equalsIgnoreCase("setkills")) {
 							
-							if(args.length == 3) {
+							if(args.length == 3 && args[2].matches("-?\\d+")) {
 								if(player.hasPermission("killstreakadmin.setkills")) {
 									plugin.getCustomConfig().set(args[1] + ".Kills", Integer.parseInt(args[2]));
 									plugin.saveCustomConfig();
@@ -82,7 +84,7 @@ public class KillStreakAdmin implements CommandExecutor {
 						
 						if(args[0].equalsIgnoreCase("setdeaths")) {
 							
-							if(args.length == 3) {
+							if(args.length == 3 && args[2].matches("-?\\d+")) {
 								if(player.hasPermission("killstreakadmin.setdeaths")) {
 									plugin.getCustomConfig().set(args[1] + ".Deaths", Integer.parseInt(args[2]));
 									plugin.saveCustomConfig();
@@ -102,7 +104,7 @@ public class KillStreakAdmin implements CommandExecutor {
 						}
 						if(args[0].equalsIgnoreCase("setks")) {
 							
-							if(args.length == 3) {
+							if(args.length == 3 && args[2].matches("-?\\d+")) {
 								if(player.hasPermission("killstreakadmin.setkillstreak")) {
 									plugin.getCustomConfig().set(args[1] + ".KillStreak", Integer.parseInt(args[2]));
 									plugin.saveCustomConfig();

@@ -79,7 +79,7 @@ public class PlayerDeath implements Listener {
 														}
 																					
 																					String cmd = plugin.getConfig().getString("CustomCmd." + ks);
-																				if(cmd.equalsIgnoreCase("none")) { return; }
+																				if(cmd == null || cmd.equalsIgnoreCase("none")) { return; }
 																					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(),  cmd.replace("%p", killer.getName()));
 															
 															return;

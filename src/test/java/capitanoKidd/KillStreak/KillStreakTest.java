@@ -136,6 +136,8 @@ class KillStreakTest {
 
 	@Test
 	void provaWritesCustomCommand() throws Exception {
+		run("as Alex ksa prova");
+		assertNull(yml("config.yml").getString("CustomCmd.5"));
 		run("as Steve ksa prova");
 		assertEquals("heal %p", yml("config.yml").getString("CustomCmd.5"));
 	}
