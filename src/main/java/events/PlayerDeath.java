@@ -19,9 +19,9 @@ public class PlayerDeath implements Listener {
 				
 								/*Main & Config Data*/
 								private Main plugin;
-				List<Integer>	value = new ArrayList<Integer>();
+				List<Integer>	customStreaks = new ArrayList<Integer>();
 				List<String>	strings = new ArrayList<String>();
-				int temp = 0;
+				int interval = 0;
 				
 								
 				/*Constructor*/
@@ -61,18 +61,18 @@ public class PlayerDeath implements Listener {
 									
 								/*Cmd & KS part*/
 									custom = true; every = true;
-									temp = plugin.getConfig().getInt("Every");
-									if(temp == -1) { every = false; }
-									value = plugin.getConfig().getIntegerList("Custom");
-									for(int i = 0; i < value.size(); i++) {
-										if(value.get(i) == -1) { custom = false; }
+									interval = plugin.getConfig().getInt("Every");
+									if(interval == -1) { every = false; }
+									customStreaks = plugin.getConfig().getIntegerList("Custom");
+									for(int i = 0; i < customStreaks.size(); i++) {
+										if(customStreaks.get(i) == -1) { custom = false; }
 									}
 									
 									
 									if(custom) {
-												for(int magicvalue : value) {
+												for(int streak : customStreaks) {
 													
-													if(ks == magicvalue) {
+													if(ks == streak) {
 																
 														for(Player p : players) {
 															p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("KSMessage").replace("%p", killer.getName()).replace("%ks", ks + "")));
@@ -90,7 +90,7 @@ public class PlayerDeath implements Listener {
 												
 											}
 									if(every)
-									if(ks % temp == 0) {
+									if(ks % interval == 0) {
 															for(Player p : players) {
 															p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("KSMessage").replace("%p", killer.getName()).replace("%ks", ks + "")));
 															}
