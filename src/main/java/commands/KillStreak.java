@@ -29,8 +29,7 @@ public class KillStreak implements CommandExecutor{
 					if(player.hasPermission("killstreak.otherplayer")) {
 					
 					if(args.length >= 1) { 
-						String test = plugin.getCustomConfig().getString(args[0]);
-						if(test == null) {
+						if(plugin.getCustomConfig().getString(args[0]) == null) {
 							player.sendMessage(ChatColor.RED + logo + ChatColor.GREEN + " This player does not exist.");
 							return false;
 						}

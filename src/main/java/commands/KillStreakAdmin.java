@@ -31,8 +31,7 @@ public class KillStreakAdmin implements CommandExecutor {
 						player.sendMessage(ChatColor.RED + logo + " Usage: /killstreakadmin reset <player>");
 						return false;
 					}
-					String test = plugin.getCustomConfig().getString(args[1]);
-				if(test != null) {
+				if(plugin.getCustomConfig().getString(args[1]) != null) {
 					if(player.hasPermission("killstreakadmin.reset")) {
 						plugin.getCustomConfig().set(args[1], null);
 						plugin.saveCustomConfig();
