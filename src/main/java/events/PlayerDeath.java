@@ -3,6 +3,7 @@ package events;
 import capitanoKidd.KillStreak.Main;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -41,8 +42,7 @@ public class PlayerDeath implements Listener {
 					  
 					String killed = event.getEntity().getName();
 					Player killer = event.getEntity().getKiller();	
-					Player player = event.getEntity().getPlayer();
-					List<Player> players = (List<Player>) player.getServer().getOnlinePlayers();
+					Collection<? extends Player> players = event.getEntity().getServer().getOnlinePlayers();
 								
 								/*KillStreak & Deaths part*/
 									int deaths = plugin.getCustomConfig().getInt(killed + ".Deaths");

@@ -20,10 +20,6 @@ public class Player extends CommandSender {
 		return killer;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Server getServer() {
 		return server;
 	}
